@@ -1,0 +1,69 @@
+package com.cylevex.rometvgratis;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs stubs/feed/FeedServer.java in its own JVM on a scratch copy of stubs/feed, which a test may
+ * change (Robolectric's TLS provider breaks the JDK's server side inside the test JVM).
+ */
+public final class FeedServerProcess {
+    private static final Path FEEDS = Paths.get("stubs", "feed");
+    public static Path dir;
+    private static Process process;
+
+    public static void start() throws IOException {
+        dir = Files.createTempDirectory("feed");
+        reset();
+        String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+        process = new ProcessBuilder(java,
+                "-Djavax.net.ssl.keyStore=" + System.getProperty("javax.net.ssl.trustStore"),
+                "-Djavax.net.ssl.keyStorePassword=" + System.getProperty("javax.net.ssl.trustStorePassword"),
+                FEEDS.resolve("FeedServer.java").toString(), dir.toString())
+                .redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(
+                new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        for (String line; (line = out.readLine()) != null; ) {
+            if (line.contains("listening")) {
+                return;
+            }
+            System.err.println(line);
+        }
+        fail("the feed server did not start");
+    }
+
+    /** Puts back the sample feeds and streams of stubs/feed. */
+    public static void reset() throws IOException {
+        for (File file : FEEDS.toFile().listFiles()) {
+            Files.copy(file.toPath(), dir.resolve(file.getName()), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    public static void stop() {
+        process.destroy();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
