@@ -17,6 +17,7 @@ import com.cylevex.rometvgratis.HttpHandler;
 import com.cylevex.rometvgratis.MainActivity;
 import com.cylevex.rometvgratis.Playerpackage.PlayerDetails;
 import com.cylevex.rometvgratis.R;
+import com.unity3d.ads.UnityAds;
 
 import java.nio.file.Files;
 
@@ -84,6 +85,18 @@ public class ChannelListsTest {
         menu.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted(menu));
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void aShownInterstitialOpensTheListTheMenuChose() {
+        Class<?>[] targets = {Canalenazionale.class, Canalenazionale.class, Radionazionale.class};
+        for (int m = 0; m < 3; m++) {
+            cnallsdetay menu = Robolectric.buildActivity(cnallsdetay.class).setup().get();
+            menu.m = m;
+            UnityAds.show(menu, menu.gecis);
+            assertEquals(targets[m].getName(), nextStarted(menu));
+            assertTrue(menu.isFinishing());
+        }
     }
 
     @Test
