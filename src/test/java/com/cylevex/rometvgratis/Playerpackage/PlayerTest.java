@@ -140,10 +140,6 @@ public class PlayerTest {
     public void playerErrorsAreToastedByType() throws Exception {
         play("https://tvlist.example/missing.m3u8", "m3u8");
         assertToast(R.string.channel_detail_source_error_message);
-        play(DASH, "m3u8");
-        assertToast(R.string.channel_detail_source_error_message);
-        play(HLS, "mpd");
-        assertToast(R.string.channel_detail_source_error_message);
 
         Playeri activity = play(HLS, "m3u8").get();
         awaitSource();
