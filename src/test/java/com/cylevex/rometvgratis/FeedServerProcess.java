@@ -17,15 +17,21 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
 /**
  * Runs stubs/feed/FeedServer.java in its own JVM on a scratch copy of stubs/feed, which a test may
- * change (Robolectric's TLS provider breaks the JDK's server side inside the test JVM).
+ * change (Robolectric's TLS provider breaks the JDK's server side inside the test JVM), for the
+ * test classes that extend it.
  */
-public final class FeedServerProcess {
+public abstract class FeedServerProcess {
     private static final Path FEEDS = Paths.get("stubs", "feed");
     public static Path dir;
     private static Process process;
 
+    @BeforeClass
     public static void start() throws IOException {
         dir = Files.createTempDirectory("feed");
         reset();
@@ -46,13 +52,19 @@ public final class FeedServerProcess {
         fail("the feed server did not start");
     }
 
-    /** Puts back the sample feeds and streams of stubs/feed. */
-    public static void reset() throws IOException {
+    /** Puts back the sample feeds and streams of stubs/feed before each test. */
+    @Before
+    public void resetFeeds() throws IOException {
+        reset();
+    }
+
+    private static void reset() throws IOException {
         for (File file : FEEDS.toFile().listFiles()) {
             Files.copy(file.toPath(), dir.resolve(file.getName()), StandardCopyOption.REPLACE_EXISTING);
         }
     }
 
+    @AfterClass
     public static void stop() {
         process.destroy();
     }

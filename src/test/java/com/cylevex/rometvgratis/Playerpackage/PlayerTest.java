@@ -19,8 +19,6 @@ import com.cylevex.rometvgratis.italycanalls.Radionazionale;
 import com.cylevex.rometvgratis.italycanalls.cnallsdetay;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerTest {
+public class PlayerTest extends FeedServerProcess {
     private static final String HLS = "https://tvlist.example/sample.m3u8";
     private static final String DASH = "https://tvlist.example/sample.mpd";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FeedServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FeedServerProcess.stop();
-    }
 
     private static PlayerDetails chooser(Intent intent) {
         return Robolectric.buildActivity(PlayerDetails.class, intent).setup().get();
@@ -71,12 +59,12 @@ public class PlayerTest {
 
     /** Waits until the player has read its source, and any error has reached the screen. */
     private static void awaitSource() throws Exception {
-        FeedServerProcess.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+        idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> t.getName().equals("ExoPlayer:Loader")));
     }
 
     private static void assertToast(int message) throws Exception {
-        FeedServerProcess.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(message),
                 ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -155,7 +143,7 @@ public class PlayerTest {
     public void aChannelFromTheFeedPlaysThroughTheChooser() throws Exception {
         Canalenazionale list = Robolectric.buildActivity(Canalenazionale.class).setup().get();
         ListView listView = list.findViewById(R.id.listview);
-        FeedServerProcess.idleUntil(() -> listView.getAdapter() != null);
+        idleUntil(() -> listView.getAdapter() != null);
         PlayerDetails details = chooser(tapRow(list, 0));
         tapRow(details, 0);
         assertEquals(HLS, Playeri.CHANNEL_KEY);

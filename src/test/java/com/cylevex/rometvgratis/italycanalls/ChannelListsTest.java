@@ -21,9 +21,6 @@ import com.unity3d.ads.UnityAds;
 
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChannelListsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        FeedServerProcess.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        FeedServerProcess.stop();
-    }
-
-    @Before
-    public void resetFeeds() throws Exception {
-        FeedServerProcess.reset();
-    }
+public class ChannelListsTest extends FeedServerProcess {
 
     private static String nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -55,7 +37,7 @@ public class ChannelListsTest {
     /** Starts the list screen and waits for its fetch to give the list an adapter. */
     private static ListView loadedList(Activity activity) throws Exception {
         ListView listView = activity.findViewById(R.id.listview);
-        FeedServerProcess.idleUntil(() -> listView.getAdapter() != null);
+        idleUntil(() -> listView.getAdapter() != null);
         return listView;
     }
 
@@ -135,12 +117,12 @@ public class ChannelListsTest {
 
     @Test
     public void badOrMissingFeedsAreToastedAndBackOpensTheMenu() throws Exception {
-        Files.writeString(FeedServerProcess.dir.resolve("italiachan.json"), "<html>not json</html>");
+        Files.writeString(dir.resolve("italiachan.json"), "<html>not json</html>");
         Canalenazionale tv = Robolectric.buildActivity(Canalenazionale.class).setup().get();
         assertEquals(0, loadedList(tv).getAdapter().getCount());
         assertEquals("Json parsing error: ", ShadowToast.getTextOfLatestToast());
 
-        Files.delete(FeedServerProcess.dir.resolve("italianradio.json"));
+        Files.delete(dir.resolve("italianradio.json"));
         Radionazionale radio = Robolectric.buildActivity(Radionazionale.class).setup().get();
         assertEquals(0, loadedList(radio).getAdapter().getCount());
         assertEquals("Couldn't get json from server. Check LogCat for possible errors!",
@@ -156,7 +138,7 @@ public class ChannelListsTest {
     @Test
     public void httpHandlerReturnsTheBodyOrNull() throws Exception {
         HttpHandler handler = new HttpHandler();
-        assertEquals(Files.readString(FeedServerProcess.dir.resolve("italianradio.json")),
+        assertEquals(Files.readString(dir.resolve("italianradio.json")),
                 handler.makeServiceCall("https://tvlist.example/italianradio.json"));
         assertNull(handler.makeServiceCall("https://tvlist.example/missing.json"));
     }
