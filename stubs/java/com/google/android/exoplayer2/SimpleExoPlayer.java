@@ -26,7 +26,6 @@ public class SimpleExoPlayer implements Player {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
-    private volatile boolean released;
 
     public void addListener(Player.EventListener listener) {
         listeners.add(listener);
@@ -39,11 +38,10 @@ public class SimpleExoPlayer implements Player {
             } catch (IOException e) {
                 ExoPlaybackException error =
                         new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, e);
+                // A player released meanwhile has no listeners left to tell.
                 mainHandler.post(() -> {
-                    if (!released) {
-                        for (Player.EventListener listener : listeners) {
-                            listener.onPlayerError(error);
-                        }
+                    for (Player.EventListener listener : listeners) {
+                        listener.onPlayerError(error);
                     }
                 });
             }
@@ -55,7 +53,6 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void release() {
-        released = true;
         listeners.clear();
     }
 }
