@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -24,7 +27,7 @@ import org.junit.BeforeClass;
 /**
  * Runs stubs/feed/FeedServer.java in its own JVM on a scratch copy of stubs/feed, which a test may
  * change (Robolectric's TLS provider breaks the JDK's server side inside the test JVM), for the
- * test classes that extend it.
+ * test classes that extend it, with the steps they share on the app's screens.
  */
 public abstract class FeedServerProcess {
     private static final Path FEEDS = Paths.get("stubs", "feed");
@@ -67,6 +70,24 @@ public abstract class FeedServerProcess {
     @AfterClass
     public static void stop() {
         process.destroy();
+    }
+
+    public static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Waits for a list screen's fetch to give its list an adapter. */
+    public static ListView loadedList(Activity activity) throws InterruptedException {
+        ListView listView = activity.findViewById(R.id.listview);
+        idleUntil(() -> listView.getAdapter() != null);
+        return listView;
+    }
+
+    /** Taps row i of the screen's list and returns the intent it started. */
+    public static Intent tapRow(Activity activity, int i) {
+        ListView listView = activity.findViewById(R.id.listview);
+        listView.performItemClick(listView.getAdapter().getView(i, null, listView), i, i);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

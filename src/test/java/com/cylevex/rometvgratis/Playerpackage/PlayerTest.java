@@ -3,9 +3,7 @@ package com.cylevex.rometvgratis.Playerpackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
@@ -39,16 +37,6 @@ public class PlayerTest extends FeedServerProcess {
     private static Intent chooserIntent() {
         return new Intent().putExtra("channelname", new String[] {"Canale Uno", HLS, DASH})
                 .putExtra("channelname1", new String[] {"Canale Uno", "m3u8", "mpd"});
-    }
-
-    private static Intent tapRow(Activity activity, int i) {
-        ListView listView = activity.findViewById(R.id.listview);
-        listView.performItemClick(listView.getAdapter().getView(i, null, listView), i, i);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static ActivityController<Playeri> play(String url, String type) {
@@ -142,8 +130,7 @@ public class PlayerTest extends FeedServerProcess {
     @Test
     public void aChannelFromTheFeedPlaysThroughTheChooser() throws Exception {
         Canalenazionale list = Robolectric.buildActivity(Canalenazionale.class).setup().get();
-        ListView listView = list.findViewById(R.id.listview);
-        idleUntil(() -> listView.getAdapter() != null);
+        loadedList(list);
         PlayerDetails details = chooser(tapRow(list, 0));
         tapRow(details, 0);
         assertEquals(HLS, Playeri.CHANNEL_KEY);

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,26 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListsTest extends FeedServerProcess {
 
-    private static String nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Starts the list screen and waits for its fetch to give the list an adapter. */
-    private static ListView loadedList(Activity activity) throws Exception {
-        ListView listView = activity.findViewById(R.id.listview);
-        idleUntil(() -> listView.getAdapter() != null);
-        return listView;
-    }
-
     private static String rowText(ListView listView, int i) {
         ListAdapter adapter = listView.getAdapter();
         return ((TextView) adapter.getView(i, null, listView)
                 .findViewById(R.id.kanal_adapter_button)).getText().toString();
-    }
-
-    private static Intent tapRow(Activity activity, ListView listView, int i) {
-        listView.performItemClick(listView.getAdapter().getView(i, null, listView), i, i);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -89,7 +71,7 @@ public class ChannelListsTest extends FeedServerProcess {
         assertEquals("Canale Uno", rowText(listView, 0));
         assertEquals("Canale Tre", rowText(listView, 2));
 
-        Intent intent = tapRow(activity, listView, 0);
+        Intent intent = tapRow(activity, 0);
         assertEquals(PlayerDetails.class.getName(), intent.getComponent().getClassName());
         assertArrayEquals(new String[] {"Canale Uno", "https://tvlist.example/sample.m3u8",
                 "https://tvlist.example/sample.mpd"}, intent.getStringArrayExtra("channelname"));
@@ -106,7 +88,7 @@ public class ChannelListsTest extends FeedServerProcess {
         assertEquals(2, listView.getAdapter().getCount());
         assertEquals("Radio Due", rowText(listView, 1));
 
-        Intent intent = tapRow(activity, listView, 1);
+        Intent intent = tapRow(activity, 1);
         assertEquals(PlayerDetails.class.getName(), intent.getComponent().getClassName());
         assertArrayEquals(new String[] {"Radio Due", "https://tvlist.example/sample.mpd",
                 "https://tvlist.example/sample.m3u8"}, intent.getStringArrayExtra("channelname"));
