@@ -101,6 +101,13 @@ public class MainActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A finished or recreated screen must not answer the ads that later screens show.
+        UnityAds.removeListener(myAdsListener);
+        super.onDestroy();
+    }
+
 
 //banner classes
     public void bannerload(){

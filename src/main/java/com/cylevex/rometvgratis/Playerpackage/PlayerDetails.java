@@ -147,6 +147,13 @@ public class PlayerDetails extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A finished or recreated screen must not answer the ads that later screens show.
+        UnityAds.removeListener(myAdsListener);
+        super.onDestroy();
+    }
+
     //add listeners
     private class UnityAdsListener implements IUnityAdsListener {
 

@@ -86,6 +86,12 @@ public class cnallsdetay extends Activity {
         startActivity(new Intent(cnallsdetay.this, MainActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        // A finished or recreated screen must not answer the ads that later screens show.
+        UnityAds.removeListener(myAdsListener);
+        super.onDestroy();
+    }
     public void bannerload() {
         topBanner = new BannerView(this, bannersmiddle, new UnityBannerSize(320, 50));
         topBanner.setListener(bannerListener);
