@@ -71,7 +71,7 @@ public class Playeri extends Activity implements Player.EventListener {
         // set orientation
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         Log.i("kanalstresi",CHANNEL_KEY);
-        // The URL is read once here. Changing CHANNEL_KEY later does not affect this player.
+        // The URL is read here, and again by onStart when it builds a new player after a stop.
         loadVideo(Uri.parse(CHANNEL_KEY));
 
 
@@ -113,6 +113,11 @@ public class Playeri extends Activity implements Player.EventListener {
             // Keeps the screen on during playback. onStop clears the flag again.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+        if (player == null) {
+            // onStop released the last player, so coming back builds and prepares a new one.
+            player = new SimpleExoPlayer.Builder(context).build();
+            loadVideo(Uri.parse(CHANNEL_KEY));
+        }
     }
 
     @Override
@@ -124,8 +129,9 @@ public class Playeri extends Activity implements Player.EventListener {
             // landscape.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             if (player != null) {
-                // Released on every stop. The player is created only in onCreate.
+                // Released on every stop, and built again in onStart.
                 player.release();
+                player = null;
             }
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }

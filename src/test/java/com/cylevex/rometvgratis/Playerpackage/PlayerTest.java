@@ -3,7 +3,9 @@ package com.cylevex.rometvgratis.Playerpackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
@@ -11,11 +13,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cylevex.rometvgratis.FeedServerProcess;
+import com.cylevex.rometvgratis.MainActivity;
 import com.cylevex.rometvgratis.R;
 import com.cylevex.rometvgratis.italycanalls.Canalenazionale;
 import com.cylevex.rometvgratis.italycanalls.Radionazionale;
 import com.cylevex.rometvgratis.italycanalls.cnallsdetay;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.unity3d.ads.UnityAds;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +118,35 @@ public class PlayerTest extends FeedServerProcess {
         activity.onBackPressed();
         assertEquals(cnallsdetay.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Shows an interstitial and returns the screens that its listeners open. */
+    private static List<String> showAd(Activity activity) {
+        UnityAds.show(activity, "Interstitial_Android");
+        List<String> opened = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            opened.add(intent.getComponent().getClassName());
+        }
+        return opened;
+    }
+
+    @Test
+    public void aDestroyedScreenNoLongerAnswersAds() {
+        PlayerDetails details = chooser(chooserIntent());
+        List<String> opened = showAd(details);
+        assertTrue(opened.contains(Playeri.class.getName()));
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, cnallsdetay.class, PlayerDetails.class)) {
+            Robolectric.buildActivity(screen, chooserIntent()).setup().pause().stop().destroy();
+        }
+        assertEquals(opened, showAd(details));
+    }
+
+    @Test
+    public void aPlayerThatComesBackReadsItsStreamAgain() throws Exception {
+        ActivityController<Playeri> controller = play("https://tvlist.example/missing.m3u8", "m3u8");
+        assertToast(R.string.channel_detail_source_error_message);
+        controller.pause().stop().restart().resume();
+        assertToast(R.string.channel_detail_source_error_message);
     }
 
     @Test
