@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
         topBanner =  new BannerView(this,bannersmiddle, new UnityBannerSize(320, 50));
         topBanner.setListener(bannerListener);
         topBanner.load();
-        topBannerView =(LinearLayout)findViewById(R.id.bannerunityadsContainerr);
+        topBannerView = findViewById(R.id.bannerunityadsContainerr);
         topBannerView.addView(topBanner);
     }
     /**

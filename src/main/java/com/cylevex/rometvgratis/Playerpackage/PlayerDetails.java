@@ -199,7 +199,7 @@ public class PlayerDetails extends Activity {
         topBanner =  new BannerView(this,bannersmiddle, new UnityBannerSize(320, 50));
         topBanner.setListener(bannerListener);
         topBanner.load();
-        topBannerView =(LinearLayout)findViewById(R.id.bannerunityadsContainer);
+        topBannerView = findViewById(R.id.bannerunityadsContainer);
         topBannerView.addView(topBanner);
     }
     private class UnityBannerListener implements  BannerView.IListener{

@@ -60,7 +60,7 @@ public class Canalenazionale extends Activity{
         // because it looks up its container in this layout.
         UnityAds.initialize(this, unityGameID, testMode);
         bannerload();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         url = "https://tvlist.example/italiachan.json";
         // The fetch runs asynchronously. The list has no adapter, and so no rows to click, until
         // onPostExecute runs.
@@ -78,8 +78,8 @@ public class Canalenazionale extends Activity{
                 for (int i = 0; i < array_gercek.get(position).getAray().size(); ++i) {
                     // The same index in both arrays refers to the same source, so a URL and its
                     // format stay paired.
-                    channelurl[i + 1] = ((CanalaAdapter2) array_gercek.get(position).getAray().get(i)).getChannel_url();
-                    channeltip[i + 1] = ((CanalaAdapter2) array_gercek.get(position).getAray().get(i)).getChannel_format();
+                    channelurl[i + 1] = array_gercek.get(position).getAray().get(i).getChannel_url();
+                    channeltip[i + 1] = array_gercek.get(position).getAray().get(i).getChannel_format();
                 }
                 final Intent intentteki = new Intent(Canalenazionale.this, PlayerDetails.class);
                 // URLs travel under "channelname" and formats under "channelname1".
@@ -191,7 +191,7 @@ public class Canalenazionale extends Activity{
         topBanner = new BannerView(this, bannersmiddle, new UnityBannerSize(320, 50));
         topBanner.setListener(bannerListener);
         topBanner.load();
-        topBannerView = (LinearLayout) findViewById(R.id.bannerunityadsContainer);
+        topBannerView = findViewById(R.id.bannerunityadsContainer);
         topBannerView.addView(topBanner);
     }
 

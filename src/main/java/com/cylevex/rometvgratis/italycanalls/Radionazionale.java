@@ -60,7 +60,7 @@ public class Radionazionale extends Activity {
         // because it finds its container in this layout.
         UnityAds.initialize(this, unityGameID, testMode);
         bannerload();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         url = "https://tvlist.example/italianradio.json";
         // The list stays without an adapter, and so without clickable rows, until the asynchronous
         // fetch completes.
@@ -77,8 +77,8 @@ public class Radionazionale extends Activity {
                 channeltip[0] = array_gercek.get(position).getChannel_name();
                 for (int i = 0; i < array_gercek.get(position).getAray().size(); ++i) {
                     // URL and format for one source share the same index in the two arrays.
-                    channelurl[i + 1] = ((CanalaAdapter2) array_gercek.get(position).getAray().get(i)).getChannel_url();
-                    channeltip[i + 1] = ((CanalaAdapter2) array_gercek.get(position).getAray().get(i)).getChannel_format();
+                    channelurl[i + 1] = array_gercek.get(position).getAray().get(i).getChannel_url();
+                    channeltip[i + 1] = array_gercek.get(position).getAray().get(i).getChannel_format();
                 }
                 final Intent intentteki = new Intent(Radionazionale.this, PlayerDetails.class);
                 // URLs go under "channelname" and formats under "channelname1".
@@ -184,7 +184,7 @@ public class Radionazionale extends Activity {
         topBanner = new BannerView(this, bannersmiddle, new UnityBannerSize(320, 50));
         topBanner.setListener(bannerListener);
         topBanner.load();
-        topBannerView = (LinearLayout) findViewById(R.id.bannerunityadsContainer);
+        topBannerView = findViewById(R.id.bannerunityadsContainer);
         topBannerView.addView(topBanner);
     }
     /**

@@ -41,8 +41,8 @@ public class cnallsdetay extends Activity {
         UnityAds.addListener(myAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
         bannerload();
-        italychanl = (Button) findViewById(R.id.button4);
-        italyradio = (Button) findViewById(R.id.button5);
+        italychanl = findViewById(R.id.button4);
+        italyradio = findViewById(R.id.button5);
 
         italychanl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class cnallsdetay extends Activity {
         topBanner = new BannerView(this, bannersmiddle, new UnityBannerSize(320, 50));
         topBanner.setListener(bannerListener);
         topBanner.load();
-        topBannerView = (LinearLayout) findViewById(R.id.bannerunityadsContainer);
+        topBannerView = findViewById(R.id.bannerunityadsContainer);
         topBannerView.addView(topBanner);
     }
     private class UnityBannerListener implements BannerView.IListener {
