@@ -43,11 +43,11 @@ public class PlayerDetails extends Activity {
     //banner
     LinearLayout topBannerView;
     BannerView topBanner;
-    PlayerDetails.UnityBannerListener bannerListener =  new PlayerDetails.UnityBannerListener();
+    UnityBannerListener bannerListener =  new UnityBannerListener();
     String bannersmiddle = "Banner_Android";
 
     //get unityad
-    final PlayerDetails.UnityAdsListener myAdsListener = new PlayerDetails.UnityAdsListener();
+    final UnityAdsListener myAdsListener = new UnityAdsListener();
     String gecis ="Interstitial_Android";
     /**
      * Position of the last tapped row, kept so the ad callbacks know which stream to open.
